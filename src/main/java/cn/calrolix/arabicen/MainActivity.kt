@@ -12,8 +12,8 @@ class MainActivity : TransBaseActivity() {
     override val vm: MainViewModel by lazy { MainViewModel(application) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFlag_from_res(R.mipmap.flag_from)
-        setFlag_to_res(R.mipmap.flag_to)
+        flag_from_res = R.mipmap.flag_from
+        flag_to_res = R.mipmap.flag_to
         setContentView(bd.root)
         bd.btnFav.visibility = View.GONE
         initObserver()

@@ -23,14 +23,14 @@ class GoogleTranslate {
          * The first %s takes the target language and the second takes the text, which parseURL
          * URL-encodes before it goes in.
          */
-        val GOOGLE_TTS_URL2 = "https://translate.google.cn/translate_tts?ie=UTF-8&tl=%s&client=tw-ob&q=%s"
+        var GOOGLE_TTS_URL2 = "https://translate.google.cn/translate_tts?ie=UTF-8&tl=%s&client=tw-ob&q=%s"
 
         /**
          * The placeholders fill in order: source language, target language, then the encoded text.
          * The converter below reads only indexes 0, 1, 12 and 13 of the top-level array in the
          * reply.
          */
-        val GT_PAGE_2015 = "https://translate.googleapis.com/translate_a/single" +
+        var GT_PAGE_2015 = "https://translate.googleapis.com/translate_a/single" +
                 "?client=gtx" +
                 "&sl=%s" +
                 "&tl=%s" +

@@ -29,13 +29,13 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
 
     fun getById(id: Int): Word? {
         var db = db.getReadableDatabase()
-        var query = "SELECT _id,lang_from,lang_to FROM $tableName WHERE id=$id"
+        var query = "SELECT _id,lang_from,lang_to FROM $tableName WHERE _id=$id"
         var c = db.rawQuery(query, null)
         var word: Word? = null
         // Only the first row is used, and an empty cursor returns null.
         c.moveToFirst()
         while (!c.isAfterLast()) {
-            word = Word(id = c.getInt(0), wordFrom = c.getString(1), wordTo = c.getString(2), parser = parser)
+            word = Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), parser = parser)
             break
         }
         this@WordService.db.close()
@@ -49,7 +49,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
         c.moveToFirst()
         var words: MutableList<Word> = mutableListOf()
         while (!c.isAfterLast()) {
-            words.add(Word(id = c.getInt(0), wordFrom = c.getString(1), wordTo = c.getString(2), parser = parser))
+            words.add(Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), parser = parser))
             c.moveToNext()
         }
         this@WordService.db.close()
@@ -65,7 +65,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
             if (isFrom) {
                 query = "SELECT _id,lang_from,lang_to,fav FROM $tableName WHERE lang_from LIKE '${keyword.replace("'", "''")}%' ORDER BY lang_from ASC LIMIT $MAX_RESULT_COUNT"
             } else {
-                // The columns are swapped so that the matched lang_to value lands in wordFrom,
+                // The columns are swapped so that the matched lang_to value lands in langFrom,
                 // while Word keeps reading by position.
                 query = "SELECT _id,lang_to,lang_from,fav FROM $tableName WHERE lang_to LIKE '${keyword.replace("'", "''")}%' ORDER BY lang_to ASC LIMIT $MAX_RESULT_COUNT"
             }
@@ -74,7 +74,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
         c.moveToFirst()
         var words: MutableList<Word> = mutableListOf()
         while (!c.isAfterLast()) {
-            words.add(Word(id = c.getInt(0), wordFrom = c.getString(1), wordTo = c.getString(2), parser = parser))
+            words.add(Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), fav = c.getInt(3), parser = parser))
             c.moveToNext()
         }
         this@WordService.db.close()
@@ -98,7 +98,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
         var words: MutableList<Word> = mutableListOf()
         c.moveToFirst()
         while (!c.isAfterLast()) {
-            words.add(Word(id = c.getInt(0), wordFrom = c.getString(1), wordTo = c.getString(2), parser = parser))
+            words.add(Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), parser = parser))
             c.moveToNext()
         }
         this@WordService.db.close()
