@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import cn.calrolix.dictlib.service.GoogleTranslate
 import cn.calrolix.stubs.TranslateServer
+import com.blankj.utilcode.util.SPUtils
 import com.google.android.gms.ads.AdView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ class StartTest {
 
     @Test
     fun start() {
+        SPUtils.getInstance().clear(true) // utilcodex keeps its settings object across tests in one sandbox
         val activity = startMainActivity()
         val bd = activity.bd
         val root = activity.window.decorView
