@@ -101,7 +101,7 @@ class MainActivityTest {
     fun withoutAReplyTheTranslationStaysAsItWas() {
         val activity = startMainActivity()
         openDetail(activity, "كتاب")
-        GoogleTranslate.GT_PAGE_2015 = GoogleTranslate.GT_PAGE_2015.replace(Regex("^https?://[^/]+"), "http://127.0.0.1:1")
+        pointGoogleTranslateAt("http://127.0.0.1:1")
         activity.vm.searchGoogle("كتب")
         waitFor { true }
         assertEquals("[en] كتاب", activity.bd.viewDetail.tvTrans.text.toString())

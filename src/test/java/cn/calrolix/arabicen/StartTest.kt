@@ -47,11 +47,16 @@ class StartTest {
 
 /** Points GoogleTranslate at the stand-in server, starts MainActivity and waits for its database. */
 fun startMainActivity(): MainActivity {
-    GoogleTranslate.GT_PAGE_2015 = GoogleTranslate.GT_PAGE_2015.replace(Regex("^https?://[^/]+"), TranslateServer.url)
-    GoogleTranslate.GOOGLE_TTS_URL2 = GoogleTranslate.GOOGLE_TTS_URL2.replace(Regex("^https?://[^/]+"), TranslateServer.url)
+    pointGoogleTranslateAt(TranslateServer.url)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     waitFor { runCatching { activity.vm.wordService }.isSuccess }
     return activity
+}
+
+/** The setting: GoogleTranslate's URL templates keep their paths and take this scheme and host. */
+fun pointGoogleTranslateAt(base: String) {
+    GoogleTranslate.GT_PAGE_2015 = GoogleTranslate.GT_PAGE_2015.replace(Regex("^https?://[^/]+"), base)
+    GoogleTranslate.GOOGLE_TTS_URL2 = GoogleTranslate.GOOGLE_TTS_URL2.replace(Regex("^https?://[^/]+"), base)
 }
 
 /** Runs the main looper until the condition holds; the app's IO coroutines run on their own threads. */
