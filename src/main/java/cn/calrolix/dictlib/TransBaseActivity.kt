@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import net.idik.lib.slimadapter.SlimAdapter
 
@@ -39,6 +40,9 @@ abstract class TransBaseActivity : AppCompatActivity() {
 
   val bd by lazy { ActivityMainBinding.inflate(layoutInflater) }
   open val vm by lazy { TransBaseViewModel(application) }
+  /** One task at a time: the database opens before any search runs, and searches finish in the order typed. */
+  @OptIn(ExperimentalCoroutinesApi::class)
+  val dbDispatcher = Dispatchers.IO.limitedParallelism(1)
 
   fun saveLangToConfig(shortName: String) {
     SPUtils.getInstance().put(CONFIG_LANG, shortName)
@@ -66,7 +70,7 @@ abstract class TransBaseActivity : AppCompatActivity() {
 
 
   fun initView() {
-    lifecycleScope.launch(Dispatchers.IO) { vm.initDB() }
+    lifecycleScope.launch(dbDispatcher) { vm.initDB() }
     bd.layoutSearch.visibility = View.VISIBLE
     bd.sv.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
       override fun onQueryTextSubmit(query: String?): Boolean {
@@ -208,7 +212,7 @@ abstract class TransBaseActivity : AppCompatActivity() {
   fun search(query: String?) {
     // A null or empty query leaves the current list unchanged rather than clearing it.
     if (!query.isNullOrEmpty()) {
-      lifecycleScope.launch(Dispatchers.IO) {
+      lifecycleScope.launch(dbDispatcher) {
         val wordLiLockedArrayList = vm.search(query)
         // The adapter is updated on the main thread, after the IO search has finished.
         lifecycleScope.launch(Dispatchers.Main) { adapter.updateData(wordLiLockedArrayList) }
@@ -221,6 +225,11 @@ abstract class TransBaseActivity : AppCompatActivity() {
     Handler(Looper.getMainLooper()).postDelayed( {
       KeyboardUtils.hideSoftInput(this)
     }, 500)
+  }
+
+  override fun onDestroy() {
+    vm.mediaPlayer?.release()
+    super.onDestroy()
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

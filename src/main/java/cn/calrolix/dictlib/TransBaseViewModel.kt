@@ -106,6 +106,7 @@ open class TransBaseViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
+    @Synchronized
     fun play(text: String, lang: String) {
         val parseURL = GoogleTranslate.parseURL(text, lang)
         try {

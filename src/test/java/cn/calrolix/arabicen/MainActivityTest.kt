@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -54,8 +55,13 @@ class MainActivityTest {
 
     @Test
     fun lookUpListsPrefixMatchesOfTheSourceTable() {
-        val activity = startMainActivity()
-        assertEquals(listOf("كاتب" to "writer", "كتاب" to "book", "كتب" to "books; he wrote"), search(activity, "ك"))
+        // Typed while the database is still opening in the background.
+        val launch = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = launch.get()
+        activity.bd.sv.setQuery("ك", false)
+        launch.start().resume().visible()
+        waitFor { rows(activity.bd.rvWord).isNotEmpty() }
+        assertEquals(listOf("كاتب" to "writer", "كتاب" to "book", "كتب" to "books; he wrote"), rows(activity.bd.rvWord))
 
         activity.bd.sv.setQuery("", false)
         waitFor { true }

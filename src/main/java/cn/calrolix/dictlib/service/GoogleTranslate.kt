@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import cn.calrolix.dictlib.model.Dict
 import cn.calrolix.dictlib.model.TranslateResult
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONArray
@@ -26,7 +27,8 @@ class GoogleTranslate {
         var GOOGLE_TTS_URL2 = "https://translate.google.cn/translate_tts?ie=UTF-8&tl=%s&client=tw-ob&q=%s"
 
         /**
-         * The placeholders fill in order: source language, target language, then the encoded text.
+         * The placeholders fill in order: source language, target language, host language, then the
+         * encoded text.
          * The converter below reads only indexes 0, 1, 12 and 13 of the top-level array in the
          * reply.
          */
@@ -34,6 +36,7 @@ class GoogleTranslate {
                 "?client=gtx" +
                 "&sl=%s" +
                 "&tl=%s" +
+                "&hl=%s" +
                 "&dt=bd" +
                 "&dt=ex" +
                 "&dt=ld" +
@@ -319,7 +322,7 @@ class GoogleTranslate {
             // Empty text throws instead of sending a request.
             if (!TextUtils.isEmpty(text)) {
                 // Uri.encode percent-encodes the text so it fits into the q parameter.
-                var url = String.format(GT_PAGE_2015, from, to, Uri.encode(text))
+                var url = String.format(GT_PAGE_2015, from, to, hl, Uri.encode(text))
                 val urlConnection = URL(url).openConnection()
                 // The connect and read timeouts are each 10 seconds.
                 urlConnection.connectTimeout = 10000
@@ -333,7 +336,7 @@ class GoogleTranslate {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    urlConnection.getInputStream().close()
+                    (urlConnection as? HttpURLConnection)?.disconnect()
                 }
                 // Reached when reading fails, so the caller sees "".
                 return ""

@@ -38,6 +38,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
             word = Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), parser = parser)
             break
         }
+        c.close()
         this@WordService.db.close()
         return word
     }
@@ -52,6 +53,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
             words.add(Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), parser = parser))
             c.moveToNext()
         }
+        c.close()
         this@WordService.db.close()
         return words
     }
@@ -77,6 +79,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
             words.add(Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), fav = c.getInt(3), parser = parser))
             c.moveToNext()
         }
+        c.close()
         this@WordService.db.close()
         return words
     }
@@ -101,6 +104,7 @@ class WordService(context: Context, var tableName: String, var parser: IModelPar
             words.add(Word(id = c.getInt(0), langFrom = c.getString(1), langTo = c.getString(2), parser = parser))
             c.moveToNext()
         }
+        c.close()
         this@WordService.db.close()
         return words
     }
