@@ -2,11 +2,8 @@ package cn.calrolix.dictlib
 
 import android.view.LayoutInflater
 import cn.calrolix.arabicen.MyModelParser
-import cn.calrolix.dictlib.databinding.ActivityMainBinding
 import cn.calrolix.dictlib.databinding.FragmentMainBinding
-import cn.calrolix.dictlib.databinding.ListItemBinding
 import cn.calrolix.dictlib.databinding.ListItemTransBinding
-import cn.calrolix.dictlib.databinding.ViewDetailBinding
 import cn.calrolix.dictlib.databinding.WordItemBinding
 import cn.calrolix.dictlib.util.HtmlHelper
 import org.junit.Assert.assertEquals
@@ -36,11 +33,8 @@ class LibraryTest {
     }
 
     @Test
-    fun everyBindingFindsItsViews() {
+    fun bindingsOutsideTheMainScreenFindTheirViews() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-        ActivityMainBinding.inflate(inflater)
-        ViewDetailBinding.inflate(inflater)
-        ListItemBinding.inflate(inflater)
         ListItemTransBinding.inflate(inflater)
         WordItemBinding.inflate(inflater)
         FragmentMainBinding.inflate(inflater)

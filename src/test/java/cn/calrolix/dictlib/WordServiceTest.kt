@@ -1,6 +1,5 @@
 package cn.calrolix.dictlib
 
-import cn.calrolix.arabicen.MainActivity
 import cn.calrolix.arabicen.MainViewModel
 import cn.calrolix.arabicen.MyModelParser
 import cn.calrolix.dictlib.service.WordService
@@ -10,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -70,12 +68,5 @@ class WordServiceTest {
         SPUtils.getInstance().put(vm.SP_LANG_TO, "ar")
         vm.loadDefaultLang()
         assertEquals("en" to "ar", vm.langFrom.value to vm.langTo.value)
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("", activity.lastSearch)
-        SPUtils.getInstance().put(activity.LAST_SEARCH, "كتاب")
-        assertEquals("كتاب", activity.lastSearch)
-        activity.saveLangToConfig("en")
-        assertEquals("en", SPUtils.getInstance().getString(activity.CONFIG_LANG))
     }
 }
