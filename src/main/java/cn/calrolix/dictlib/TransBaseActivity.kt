@@ -213,9 +213,9 @@ abstract class TransBaseActivity : AppCompatActivity() {
     // A null or empty query leaves the current list unchanged rather than clearing it.
     if (!query.isNullOrEmpty()) {
       lifecycleScope.launch(dbDispatcher) {
-        val wordLiLockedArrayList = vm.search(query)
+        val words = vm.search(query)
         // The adapter is updated on the main thread, after the IO search has finished.
-        lifecycleScope.launch(Dispatchers.Main) { adapter.updateData(wordLiLockedArrayList) }
+        lifecycleScope.launch(Dispatchers.Main) { adapter.updateData(words) }
       }
     }
   }
