@@ -6,7 +6,6 @@ class MyModelParser : IModelParser{
     override fun parse(langTo: String): String {
         var to = langTo
         if (langTo.indexOf("<font") != -1) {
-            val blue = langTo.indexOf("blue\">")
             // 7 is the length of "</font>"; only the text after the first one is kept.
             to = langTo.substring(langTo.indexOf("</font>") + 7, langTo.length)
         }

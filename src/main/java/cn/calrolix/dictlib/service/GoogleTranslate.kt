@@ -330,9 +330,7 @@ class GoogleTranslate {
                 urlConnection.addRequestProperty("User-Agent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
                 try {
                     // The body is decoded as UTF-8, matching the oe=UTF-8 parameter.
-                    val reader = urlConnection.getInputStream().bufferedReader(Charsets.UTF_8)
-                    val response = reader.use { it.readText() }
-                    return response
+                    return urlConnection.getInputStream().bufferedReader(Charsets.UTF_8).use { it.readText() }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
