@@ -83,8 +83,8 @@ open class TransBaseViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun updateFav() {
-        // Any value other than 1, including null, becomes 1; needs updateWord first.
-        word!!.fav = if (word!!.fav==1) 0 else 1
+        // Any value other than IS_FAV, including null, becomes IS_FAV; needs updateWord first.
+        word!!.fav = if (word!!.fav==wordService.IS_FAV) wordService.IS_NOT_FAV else wordService.IS_FAV
         wordService.updateFav(word!!.id, word!!.fav!!)
     }
 
