@@ -25,19 +25,19 @@ object HtmlHelper {
         var htmlStr = htmlStr
         // Script and style blocks are removed with their contents first; stripping bare tags first
         // would leave their code behind as text.
-        var p_script = Pattern.compile(regEx_script, Pattern.CASE_INSENSITIVE)
-        var m_script = p_script.matcher(htmlStr)
-        htmlStr = m_script.replaceAll("")
+        var pattern = Pattern.compile(regEx_script, Pattern.CASE_INSENSITIVE)
+        var matcher = pattern.matcher(htmlStr)
+        htmlStr = matcher.replaceAll("")
 
         // 过滤style标签
-        p_script = Pattern.compile(regEx_style, Pattern.CASE_INSENSITIVE)
-        m_script = p_script.matcher(htmlStr)
-        htmlStr = m_script.replaceAll("")
+        pattern = Pattern.compile(regEx_style, Pattern.CASE_INSENSITIVE)
+        matcher = pattern.matcher(htmlStr)
+        htmlStr = matcher.replaceAll("")
 
         // 过滤HTML标签
-        p_script = Pattern.compile(regEx_html, Pattern.CASE_INSENSITIVE)
-        m_script = p_script.matcher(htmlStr)
-        htmlStr = m_script.replaceAll("")
+        pattern = Pattern.compile(regEx_html, Pattern.CASE_INSENSITIVE)
+        matcher = pattern.matcher(htmlStr)
+        htmlStr = matcher.replaceAll("")
         // Trims every char at or below space, control characters included.
         return htmlStr.trim { it <= ' ' }
     }
